@@ -1,0 +1,104 @@
+package com.dorvaren.pokemonquesthelper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TableLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.google.common.util.concurrent.MoreExecutors;
+import com.dorvaren.pokemonquesthelper.adapter.WalkthroughAdapter;
+import com.dorvaren.pokemonquesthelper.dummy.Stage;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        // Glide decodes on its own threads and keeps a singleton across tests: start it anew with
+        // direct executors, so that an image is in its view once the main looper is idle.
+        Field glide = Glide.class.getDeclaredField("glide");
+        glide.setAccessible(true);
+        glide.set(null, null);
+        ExecutorService direct = MoreExecutors.newDirectExecutorService();
+        Glide.setup(new GlideBuilder(RuntimeEnvironment.getApplication())
+                .setDiskCacheService(direct).setResizeService(direct));
+        activity = Robolectric.setupActivity(MainActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private View row(int position) {
+        RecyclerView list = activity.findViewById(R.id.walkthough_recycler_view);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static int background(View view, int id) {
+        return ((ColorDrawable) view.findViewById(id).getBackground()).getColor();
+    }
+
+    @Test
+    public void startsOnWalkthrough() {
+        assertEquals("Walkthrough", activity.getTitle().toString());
+        RecyclerView list = activity.findViewById(R.id.walkthough_recycler_view);
+        assertEquals(10, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void walkthroughShowsStagesFromJson() {
+        View stage = row(0);
+        assertEquals("First Steppe", text(stage, R.id.stage_title));
+        assertEquals("Bonus type : Fighting", text(stage, R.id.stage_bonus_type));
+        assertEquals(Color.parseColor("#BB5544"), background(stage, R.id.stage_bonus_type));
+        assertNotNull(((ImageView) stage.findViewById(R.id.stage_icon)).getDrawable());
+        TableLayout table = stage.findViewById(R.id.stage_detail_table);
+        assertEquals(3, table.getChildCount());
+        TableRow header = (TableRow) table.getChildAt(0);
+        assertEquals("Final boss", ((TextView) header.getChildAt(3)).getText().toString());
+        TableRow second = (TableRow) table.getChildAt(2);
+        assertEquals("2 - Welcome Woods", ((TextView) second.getChildAt(0)).getText().toString());
+        assertEquals("25", ((TextView) second.getChildAt(1)).getText().toString());
+        assertEquals("4", ((TextView) second.getChildAt(2)).getText().toString());
+        assertEquals("Raticate", ((TextView) second.getChildAt(3)).getText().toString());
+    }
+
+    @Test
+    public void stageWithUnknownThumbAndEmptyPath() {
+        List<Stage> stages = new Gson().fromJson("[{\"title\":\"Lost\",\"thumb\":\"nowhere\",\"path\":[]}]",
+                new TypeToken<List<Stage>>() {}.getType());
+        WalkthroughAdapter adapter = new WalkthroughAdapter(activity, stages);
+        RecyclerView list = activity.findViewById(R.id.walkthough_recycler_view);
+        WalkthroughAdapter.WalkthroughViewHolder holder = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(holder, 0);
+        assertEquals(Color.parseColor("#1c1c1c"), background(holder.itemView, R.id.stage_bonus_type));
+        assertEquals(1, holder.tableView.getChildCount());
+    }
+}
