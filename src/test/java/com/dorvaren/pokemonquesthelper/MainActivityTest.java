@@ -2,12 +2,14 @@ package com.dorvaren.pokemonquesthelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.Menu;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TableLayout;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenu;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -52,9 +55,15 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private View row(int position) {
-        RecyclerView list = activity.findViewById(R.id.walkthough_recycler_view);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+    private void open(int menuItem) {
+        Menu menu = new RoboMenu(activity);
+        activity.onCreateOptionsMenu(menu);
+        activity.onOptionsItemSelected(menu.findItem(menuItem));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private View row(int list, int position) {
+        return ((RecyclerView) activity.findViewById(list)).findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String text(View view, int id) {
@@ -74,7 +83,7 @@ public class MainActivityTest {
 
     @Test
     public void walkthroughShowsStagesFromJson() {
-        View stage = row(0);
+        View stage = row(R.id.walkthough_recycler_view, 0);
         assertEquals("First Steppe", text(stage, R.id.stage_title));
         assertEquals("Bonus type : Fighting", text(stage, R.id.stage_bonus_type));
         assertEquals(Color.parseColor("#BB5544"), background(stage, R.id.stage_bonus_type));
@@ -100,5 +109,21 @@ public class MainActivityTest {
         adapter.bindViewHolder(holder, 0);
         assertEquals(Color.parseColor("#1c1c1c"), background(holder.itemView, R.id.stage_bonus_type));
         assertEquals(1, holder.tableView.getChildCount());
+    }
+
+    @Test
+    public void movesScreenShowsMovesFromJson() {
+        open(R.id.menu_moves);
+        assertEquals("Moves", activity.getTitle().toString());
+        View ember = row(R.id.moves_recycler_view, 0);
+        assertEquals("Ember", text(ember, R.id.move_title));
+        assertEquals(" Fire", text(ember, R.id.move_type));
+        assertEquals(Color.parseColor("#FF4422"), background(ember, R.id.move_type));
+        assertEquals(Color.parseColor("#FF4422"), background(ember, R.id.move_divider));
+        assertNull(((ImageView) ember.findViewById(R.id.broadburststone)).getColorFilter());
+        assertNotNull(((ImageView) ember.findViewById(R.id.scattershotstone)).getColorFilter());
+        assertEquals("Attack: 150", text(ember, R.id.move_attack));
+        assertEquals("Wait: 3", text(ember, R.id.move_wait));
+        assertEquals(" GRASS", text(row(R.id.moves_recycler_view, 2), R.id.move_type));
     }
 }
