@@ -34,6 +34,9 @@ public class MainActivity extends FragmentActivity {
             case R.id.menu_moves:
                 showFragment(new MoveListFragment());
                 return true;
+            case R.id.menu_pokedex:
+                showFragment(new PokedexFragment());
+                return true;
         }
         return super.onOptionsItemSelected(item);
     }

@@ -126,4 +126,15 @@ public class MainActivityTest {
         assertEquals("Wait: 3", text(ember, R.id.move_wait));
         assertEquals(" GRASS", text(row(R.id.moves_recycler_view, 2), R.id.move_type));
     }
+
+    @Test
+    public void pokedexScreenShowsEntriesFromJson() {
+        open(R.id.menu_pokedex);
+        assertEquals("Pokédex", activity.getTitle().toString());
+        View pikachu = row(R.id.pokedex_recycler_view, 3);
+        assertEquals("25", text(pikachu, R.id.pokemon_index));
+        assertEquals("Pikachu", text(pikachu, R.id.pokemon_name));
+        assertEquals("Electric", text(pikachu, R.id.pokemon_type));
+        assertNotNull(((ImageView) pikachu.findViewById(R.id.pokemon_icon)).getDrawable());
+    }
 }
