@@ -37,6 +37,9 @@ public class MainActivity extends FragmentActivity {
             case R.id.menu_pokedex:
                 showFragment(new PokedexFragment());
                 return true;
+            case R.id.menu_quests:
+                showFragment(new QuestListFragment());
+                return true;
         }
         return super.onOptionsItemSelected(item);
     }

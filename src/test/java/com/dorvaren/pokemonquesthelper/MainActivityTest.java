@@ -3,10 +3,12 @@ package com.dorvaren.pokemonquesthelper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
@@ -19,7 +21,9 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.google.common.util.concurrent.MoreExecutors;
+import com.dorvaren.pokemonquesthelper.adapter.QuestListAdapter;
 import com.dorvaren.pokemonquesthelper.adapter.WalkthroughAdapter;
+import com.dorvaren.pokemonquesthelper.dummy.Quest;
 import com.dorvaren.pokemonquesthelper.dummy.Stage;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -136,5 +140,25 @@ public class MainActivityTest {
         assertEquals("Pikachu", text(pikachu, R.id.pokemon_name));
         assertEquals("Electric", text(pikachu, R.id.pokemon_type));
         assertNotNull(((ImageView) pikachu.findViewById(R.id.pokemon_icon)).getDrawable());
+    }
+
+    @Test
+    public void questsScreenShowsQuestsFromJson() {
+        open(R.id.menu_quests);
+        assertEquals("Quests", activity.getTitle().toString());
+        RecyclerView list = activity.findViewById(R.id.quests_recycler_view);
+        QuestListAdapter.QuestViewHolder holder = (QuestListAdapter.QuestViewHolder) list.findViewHolderForAdapterPosition(0);
+        assertEquals("First Steps", holder.title.getText().toString());
+        assertEquals("Clear the first expedition of First Steppe.", holder.description.getText().toString());
+        assertEquals("x5", holder.quality.getText().toString());
+        Drawable icon = holder.icon.getDrawable();
+        assertNotNull(icon);
+
+        // A reward with no drawable of its name leaves the icon as it was.
+        List<Quest> quests = new Gson().fromJson("[{\"reward\":\"2 nosuchitem\"}]", new TypeToken<List<Quest>>() {}.getType());
+        new QuestListAdapter(activity, quests).onBindViewHolder(holder, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("x2", holder.quality.getText().toString());
+        assertSame(icon, holder.icon.getDrawable());
     }
 }
