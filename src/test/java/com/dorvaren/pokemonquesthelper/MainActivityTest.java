@@ -3,12 +3,10 @@ package com.dorvaren.pokemonquesthelper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
@@ -151,14 +149,13 @@ public class MainActivityTest {
         assertEquals("First Steps", holder.title.getText().toString());
         assertEquals("Clear the first expedition of First Steppe.", holder.description.getText().toString());
         assertEquals("x5", holder.quality.getText().toString());
-        Drawable icon = holder.icon.getDrawable();
-        assertNotNull(icon);
+        assertNotNull(holder.icon.getDrawable());
 
-        // A reward with no drawable of its name leaves the icon as it was.
+        // A reward with no drawable of its name clears the recycled row's icon.
         List<Quest> quests = new Gson().fromJson("[{\"reward\":\"2 nosuchitem\"}]", new TypeToken<List<Quest>>() {}.getType());
         new QuestListAdapter(activity, quests).onBindViewHolder(holder, 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("x2", holder.quality.getText().toString());
-        assertSame(icon, holder.icon.getDrawable());
+        assertNull(holder.icon.getDrawable());
     }
 }

@@ -60,12 +60,14 @@ public class QuestListAdapter extends RecyclerView.Adapter<QuestListAdapter.Ques
         String[] spiltString = quest.getReward().split("\\s+");
         holder.quality.setText("x"+spiltString[0]);
         int image = context.getResources().getIdentifier(spiltString[1] , "drawable" , context.getPackageName());
-        // getIdentifier returns 0 when no drawable matches. The icon is then left untouched, so a
-        // recycled row can keep the previous quest's image.
+        // getIdentifier returns 0 when no drawable matches. The icon is then cleared, so a
+        // recycled row doesn't keep the previous quest's image.
         if (image > 0) {
             Glide.with(context)
                     .load(image)
                     .into(holder.icon);
+        } else {
+            Glide.clear(holder.icon);
         }
     }
 
