@@ -33,19 +33,19 @@ public class MoveListAdapter extends RecyclerView.Adapter<MoveListAdapter.MoveVi
 
         public MoveViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.move_title);
-            type = (TextView) view.findViewById(R.id.move_type);
-            attack = (TextView) view.findViewById(R.id.move_attack);
-            wait = (TextView) view.findViewById(R.id.move_wait);
-            description = (TextView) view.findViewById(R.id.move_description);
-            moveView = (RelativeLayout) view.findViewById(R.id.move_view);
-            divider = (View) view.findViewById(R.id.move_divider);
-            broadburststone = (ImageView) view.findViewById(R.id.broadburststone);
-            scattershotstone = (ImageView) view.findViewById(R.id.scattershotstone);
-            sharingstone = (ImageView) view.findViewById(R.id.sharingstone);
-            staystrongstone = (ImageView) view.findViewById(R.id.staystrongstone);
-            waitlessstone = (ImageView) view.findViewById(R.id.waitlessstone);
-            whackwhackstone = (ImageView) view.findViewById(R.id.whackwhackstone);
+            title = view.findViewById(R.id.move_title);
+            type = view.findViewById(R.id.move_type);
+            attack = view.findViewById(R.id.move_attack);
+            wait = view.findViewById(R.id.move_wait);
+            description = view.findViewById(R.id.move_description);
+            moveView = view.findViewById(R.id.move_view);
+            divider = view.findViewById(R.id.move_divider);
+            broadburststone = view.findViewById(R.id.broadburststone);
+            scattershotstone = view.findViewById(R.id.scattershotstone);
+            sharingstone = view.findViewById(R.id.sharingstone);
+            staystrongstone = view.findViewById(R.id.staystrongstone);
+            waitlessstone = view.findViewById(R.id.waitlessstone);
+            whackwhackstone = view.findViewById(R.id.whackwhackstone);
         }
     }
 

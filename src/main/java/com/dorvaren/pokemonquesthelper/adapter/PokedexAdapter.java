@@ -32,11 +32,11 @@ public class PokedexAdapter extends RecyclerView.Adapter<PokedexAdapter.PokemonV
 
         public PokemonViewHolder(View view) {
             super(view);
-            index = (TextView) view.findViewById(R.id.pokemon_index);
-            name = (TextView) view.findViewById(R.id.pokemon_name);
-            type = (TextView) view.findViewById(R.id.pokemon_type);
-            icon = (ImageView) view.findViewById(R.id.pokemon_icon);
-            pokemonView = (RelativeLayout) view.findViewById(R.id.pokemon_view);
+            index = view.findViewById(R.id.pokemon_index);
+            name = view.findViewById(R.id.pokemon_name);
+            type = view.findViewById(R.id.pokemon_type);
+            icon = view.findViewById(R.id.pokemon_icon);
+            pokemonView = view.findViewById(R.id.pokemon_view);
         }
     }
 

@@ -28,11 +28,11 @@ public class QuestListAdapter extends RecyclerView.Adapter<QuestListAdapter.Ques
 
         public QuestViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.quest_title);
-            description = (TextView) view.findViewById(R.id.quest_description);
-            quality = (TextView) view.findViewById(R.id.quest_reward_quality);
-            icon = (ImageView) view.findViewById(R.id.quest_reward_image);
-            questView = (RelativeLayout) view.findViewById(R.id.quest_view);
+            title = view.findViewById(R.id.quest_title);
+            description = view.findViewById(R.id.quest_description);
+            quality = view.findViewById(R.id.quest_reward_quality);
+            icon = view.findViewById(R.id.quest_reward_image);
+            questView = view.findViewById(R.id.quest_view);
         }
     }
 

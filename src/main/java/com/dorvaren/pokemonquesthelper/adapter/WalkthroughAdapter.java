@@ -38,11 +38,11 @@ public class WalkthroughAdapter extends RecyclerView.Adapter<WalkthroughAdapter.
 
         public WalkthroughViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.stage_title);
-            bouns_type = (TextView) view.findViewById(R.id.stage_bonus_type);
-            thumb = (ImageView) view.findViewById(R.id.stage_icon);
-            stageView = (RelativeLayout) view.findViewById(R.id.stage_view);
-            tableView = (TableLayout) view.findViewById(R.id.stage_detail_table);
+            title = view.findViewById(R.id.stage_title);
+            bouns_type = view.findViewById(R.id.stage_bonus_type);
+            thumb = view.findViewById(R.id.stage_icon);
+            stageView = view.findViewById(R.id.stage_view);
+            tableView = view.findViewById(R.id.stage_detail_table);
         }
     }
 
