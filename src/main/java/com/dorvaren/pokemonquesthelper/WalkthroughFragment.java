@@ -93,10 +93,10 @@ public class WalkthroughFragment extends Fragment {
         Gson gson = new Gson();
         // The anonymous TypeToken subclass keeps the generic List<Stage> type at runtime, so Gson
         // builds Stage objects instead of maps.
-        List<Stage> MyClassList = gson.fromJson(response, new TypeToken<List<Stage>>() {}.getType());
+        List<Stage> stages = gson.fromJson(response, new TypeToken<List<Stage>>() {}.getType());
         // Clear then addAll keeps the list instance shared with the adapter.
         walkthrough.clear();
-        walkthrough.addAll(MyClassList);
+        walkthrough.addAll(stages);
     }
 
 }
