@@ -23,7 +23,7 @@ import java.util.List;
 public class PokedexAdapter extends RecyclerView.Adapter<PokedexAdapter.PokemonViewHolder> {
 
     private Context context;
-    private List<Pokemon> Pokemon;
+    private List<Pokemon> PokemonList;
 
     public class PokemonViewHolder extends RecyclerView.ViewHolder {
         public TextView index, name, type;
@@ -41,9 +41,9 @@ public class PokedexAdapter extends RecyclerView.Adapter<PokedexAdapter.PokemonV
     }
 
 
-    public PokedexAdapter(Context context, List<Pokemon> Pokemon) {
+    public PokedexAdapter(Context context, List<Pokemon> PokemonList) {
         this.context = context;
-        this.Pokemon = Pokemon;
+        this.PokemonList = PokemonList;
     }
 
     @NonNull
@@ -57,7 +57,7 @@ public class PokedexAdapter extends RecyclerView.Adapter<PokedexAdapter.PokemonV
 
     @Override
     public void onBindViewHolder(@NonNull PokemonViewHolder holder, int position) {
-        Pokemon pokemon = Pokemon.get(position);
+        Pokemon pokemon = PokemonList.get(position);
         holder.index.setText(pokemon.getIndex());
         holder.name.setText(pokemon.getTitle());
         holder.type.setText(pokemon.getType());
@@ -72,7 +72,7 @@ public class PokedexAdapter extends RecyclerView.Adapter<PokedexAdapter.PokemonV
 
     @Override
     public int getItemCount() {
-        return Pokemon.size();
+        return PokemonList.size();
     }
 
 }
